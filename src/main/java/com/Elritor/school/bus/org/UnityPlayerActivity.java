@@ -267,14 +267,13 @@ public class UnityPlayerActivity extends Activity
 				 GameCenterSDK.getInstance().onExit(this , new GameExitCallback() {
                 @Override
                 public void exitGame() {
-                    // Finishing the activity is followed by ending the whole process.
+                    // The ad manager exits, then finishing the activity is followed by ending the
+                    // whole process.
+                    MobAdManager.getInstance().exit(UnityPlayerActivity.this);
                     finish();
                    System.exit(0);
                 }
                 });
-				// Runs right after the exit dialog is requested, without waiting for the user's
-				// choice.
-				MobAdManager.getInstance().exit(this);
             }
             return true;
         }
@@ -301,6 +300,7 @@ public class UnityPlayerActivity extends Activity
                 public void run() {
                     //在定时器1s之后执行的方法体
                     FullScreenisTrue = true;
+                    timer.cancel();
                 }
             }, 1000);//延迟1s执行
         }else{
@@ -312,14 +312,15 @@ public class UnityPlayerActivity extends Activity
     public void timer2() {
         Timer timer = new Timer();
 
-        // Each call makes a new Timer. When the flag is already true, the unused timer is
-        // cancelled so its thread ends.
+        // Each call makes a new Timer. It is cancelled after its task, or at once when the flag
+        // is already true, so its thread ends.
         if(!JiLiJiaZa){
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     //在定时器2s之后执行的方法体
                     JiLiJiaZa = true;
+                    timer.cancel();
                 }
             }, 2000);//延迟2s执行
         }else{
@@ -338,6 +339,7 @@ public class UnityPlayerActivity extends Activity
                 public void run() {
                     //在定时器2分钟之后执行的方法体
                     timeover = true;
+                    timer.cancel();
                 }
             }, 120000);//2分钟重置
 
@@ -359,11 +361,9 @@ public class UnityPlayerActivity extends Activity
             public void exitGame() {
                 // The exit decision is left to Unity, which receives QuitCallBack on AndroidObj.
                 UnityPlayer.UnitySendMessage("AndroidObj","QuitCallBack","");
+                MobAdManager.getInstance().exit(UnityPlayerActivity.this);
             }
         });
-
-        // Called at once, not from inside exitGame.
-        MobAdManager.getInstance().exit(this);
     }
 
 
@@ -382,7 +382,7 @@ public class UnityPlayerActivity extends Activity
         Log.e(TAG, "GameVideo: ");
 
         // index picks which Unity object gets the reward message. It is never reset, so later
-        // calls to GameVideoGetCoin reuse the last value set here or in AddRewardGameVideo.
+        // calls to GameVideoGetCoin reuse the last value set here, in AddRewardGameVideo or in Video.
         index = 1;
 
         mActivity.runOnUiThread(new Runnable() {
@@ -510,7 +510,7 @@ public class UnityPlayerActivity extends Activity
 
         // A value that is not a number throws NumberFormatException here, before any ad is
         // requested.
-        callback = Integer.parseInt(value);
+        index = Integer.parseInt(value);
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -803,8 +803,8 @@ public class UnityPlayerActivity extends Activity
     public void showAd() {
 
         Log.e(TAG, "showAd: ");
-        // With no valid data, the binding below is skipped, but the inflated layout is still added
-        // to the window.
+        // With no valid data, nothing is bound or added to the window, and the gate is cleared as
+        // after a failed load.
         if (null != mINativeAdData && mINativeAdData.isAdValid()) {
             Log.e(TAG, "showAd: 111" );
 
@@ -855,6 +855,9 @@ public class UnityPlayerActivity extends Activity
             mINativeAdData.bindToView(this, container, clickViewList);
 
 
+        } else {
+            yuanshenge = false;
+            return;
         }
 
         FrameLayout.LayoutParams adMiniParams = new FrameLayout.LayoutParams(

@@ -128,11 +128,11 @@ public class UnityPlayerActivityTest
         assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
-    @Test public void backKeyAsksToExitAndExitsTheAdManager()
+    @Test public void backKeyAsksToExitBeforeTheAdManagerExits()
     {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals(List.of("exit"), log("MobAd"));
+        assertEquals(List.of(), log("MobAd"));
     }
 
     @Test public void quitSendsQuitCallBackOnlyWhenConfirmed()
@@ -150,14 +150,16 @@ public class UnityPlayerActivityTest
 
     @Test public void rewardGoesToTheObjectOfTheLastIndexSet()
     {
+        activity.Video("2");
+        idle();
         activity.GameVideo();
         idle();
         activity.AddRewardGameVideo();
         idle();
         activity.GameVideoGetCoin();
         idle();
-        assertEquals(List.of("UnitySendMessage ListResources GameVideoCallBack", "UnitySendMessage MainCameraGV GameVideoCallBack",
-                "UnitySendMessage MainCameraGV GameVideoCallBack"), log("Unity"));
+        assertEquals(List.of("UnitySendMessage MainCameraGV GameVideoCallBack", "UnitySendMessage ListResources GameVideoCallBack",
+                "UnitySendMessage MainCameraGV GameVideoCallBack", "UnitySendMessage MainCameraGV GameVideoCallBack"), log("Unity"));
     }
 
     @Test public void failedRewardVideoIsRetriedOnceThenNotUntilTwoSecondsLater() throws InterruptedException
