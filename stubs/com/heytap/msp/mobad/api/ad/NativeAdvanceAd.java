@@ -49,7 +49,6 @@ public class NativeAdvanceAd
     private class Data implements INativeAdvanceData
     {
         boolean valid = true;
-        List<View> clickViews = Collections.emptyList();
 
         @Override public boolean isAdValid() { return valid; }
 
@@ -69,7 +68,6 @@ public class NativeAdvanceAd
         @Override public void bindToView(Context context, NativeAdvanceContainer container, List<View> clickViews)
         {
             Log.i(AdServer.TAG, "bind native " + adUnitId + " to " + clickViews.size() + " click areas");
-            this.clickViews = clickViews;
         }
     }
 }
