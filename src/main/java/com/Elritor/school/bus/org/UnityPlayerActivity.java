@@ -411,8 +411,7 @@ public class UnityPlayerActivity extends Activity
         // 获取当前时间
         // 格式化时间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String date= sdf.format(new Date());
-        return date;
+        return sdf.format(new Date());
     }
 
 
