@@ -73,7 +73,7 @@ public class UnityPlayerActivity extends Activity
 
     public RelativeLayout nativeView;
     public int index = 0;
-    int iy = 0;
+    int yinDaoChaPingCalls = 0;
     int iocc = 0;
     boolean YuanshengShow = true;
 
@@ -479,8 +479,8 @@ public class UnityPlayerActivity extends Activity
 
         // The first call only counts. Every call after it shows a native ad and ignores
         // yuanshenge.
-        if(iy==0){
-            iy =iy+1;
+        if(yinDaoChaPingCalls==0){
+            yinDaoChaPingCalls =yinDaoChaPingCalls+1;
         }else{
             if(!GetTime().equals("2022-08-04") && !GetTime().equals("2022-08-01") && !GetTime().equals("2022-07-29")){
                 mActivity.runOnUiThread(new Runnable() {
