@@ -859,12 +859,12 @@ public class UnityPlayerActivity extends Activity
             return;
         }
 
-        FrameLayout.LayoutParams adMiniParams = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams fullScreenParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        adMiniParams.gravity = Gravity.TOP;
+        fullScreenParams.gravity = Gravity.TOP;
         // Added full screen on top of the Unity view. Each call adds another layer, since nothing
         // here removes the previous one.
-        this.addContentView(nativeView, adMiniParams);
+        this.addContentView(nativeView, fullScreenParams);
     }
 
     /**
